@@ -1,0 +1,125 @@
+package www.ijoysoft.browser.activities;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.safari.browser.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.ijoysoft.browser.View.BrowserView;
+import www.ijoysoft.browser.View.draglistview.DragListAdapter;
+import www.ijoysoft.browser.View.draglistview.DragListView;
+import www.ijoysoft.browser.util.BrowserSettings;
+import www.ijoysoft.browser.util.StatusBarTinter;
+
+/**
+ * Bookmark editor with a drag-to-reorder list, a select-all box and a delete button.
+ */
+public class BookMarkEditActivity extends Activity {
+    public BookMarkEditActivity() {
+    }
+
+    List bookmarkList;
+    DeleteConfirmDialog deleteDialog;
+
+    /**
+     * Builds one entry per bookmark row whose column 0 is non-null. Each entry is a 1x3 array:
+     * entry[0][0] takes column 1, entry[0][1] takes column 0, and entry[0][2] stays null. A null
+     * table gives an empty list.
+     */
+    public static ArrayList buildBookmarkList() {
+        ArrayList list = new ArrayList();
+        String[][] bookmarks = MainActivity.getBookmarks();
+        if(bookmarks != null) {
+            for(int index = 0; index < bookmarks.length; ++index) {
+                if(bookmarks[index][0] != null) {
+                    String[][] entry = new String[1][3];
+                    entry[0][0] = bookmarks[index][1];
+                    entry[0][1] = bookmarks[index][0];
+                    list.add(entry);
+                }
+            }
+        }
+
+        return list;
+    }
+
+    @Override
+    public void finish() {
+        ((BrowserView) null).onBookmarksChanged();
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before any content view
+        // is set.
+        this.requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow_night, (ViewGroup) null) : LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow, (ViewGroup) null);
+        this.setContentView(contentView);
+        // Below this level the status bar keeps its default colour.
+        if(Build.VERSION.SDK_INT >= 19) { //19 KitKAt
+            StatusBarTinter tint = new StatusBarTinter(this);
+            tint.setTintEnabled(true);
+            tint.setTintColor(BrowserSettings.getStatusBarColor(this));
+        }
+
+        List bookmarkList = buildBookmarkList();
+        final ImageView titleBack = (ImageView) this.findViewById(R.id.title_back);
+        CheckBox selectAllBox = (CheckBox) this.findViewById(R.id.all);
+        ImageView deleteButton = (ImageView) this.findViewById(R.id.delete);
+        RelativeLayout titleLayout = (RelativeLayout) this.findViewById(R.id.title_layout);
+        BrowserSettings.applyThemeColor(titleLayout);
+        BrowserSettings.applyCheckBoxStyle(this, selectAllBox);
+        DragListView dragListView = (DragListView) this.findViewById(R.id.DragListView);
+        dragListView.setDragListener(new BookmarkDragListener(this));
+
+        // The same adapter is handed to the select-all and delete listeners below, so they act on
+        // exactly the rows on screen.
+        final DragListAdapter dragAdapter = new DragListAdapter(this, bookmarkList,
+                new BookmarkSelectionListener(this, selectAllBox, deleteButton));
+        dragListView.setAdapter(dragAdapter);
+        // Select-all is enabled only when there is at least one bookmark.
+        if(bookmarkList.size() > 0) {
+            selectAllBox.setEnabled(true);
+            if(BrowserSettings.isNightMode()) {
+                deleteButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+            } else {
+                deleteButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+            }
+        } else {
+            selectAllBox.setEnabled(false);
+            if(BrowserSettings.isNightMode()) {
+                deleteButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+            } else {
+                deleteButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+            }
+        }
+
+        selectAllBox.setOnClickListener(new BookmarkSelectAllClickListener(this, dragAdapter));
+        deleteButton.setOnClickListener(new DeleteBookmarksClickListener(this, dragAdapter, deleteButton, selectAllBox));
+        titleBack.setOnClickListener(new BookmarkBackClickListener(this));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.a.a.b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.a.a.b_2.b(this);
+    }
+}

@@ -1,0 +1,121 @@
+package www.ijoysoft.browser.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.safari.browser.R;
+
+import java.util.List;
+
+import www.ijoysoft.browser.adapter.DownloadFileAdapter;
+import www.ijoysoft.browser.util.BrowserSettings;
+
+/**
+ * List of downloaded files, with an edit mode toggled by the title and bottom controls.
+ */
+public class DownloadFileActivity extends Activity {
+    TextView clearText;
+    LinearLayout bottomWindow;
+    TextView deleteText;
+    TextView titleOkText;
+    ListView fileList;
+    TextView noDataText;
+    private LinearLayout okLayout;
+    private LinearLayout closeLayout;
+    private ImageView titleBack;
+    DeleteConfirmDialog dialog;
+    DownloadFileAdapter fileAdapter;
+    List files;
+    boolean isEditing = false;
+    DownloadFileActivity self;
+
+    /**
+     * Reads the downloads again from BrowserSettings; fileAdapter must already have been created.
+     */
+    public final void refreshFileList() {
+        this.fileAdapter.setItems(BrowserSettings.getDownloadFiles(this));
+        this.fileAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Must be requested before setContentView below.
+        this.requestWindowFeature(1);
+        View contentView;
+        if(BrowserSettings.isNightMode()) {
+            this.getLayoutInflater();
+            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, (ViewGroup) null);
+        } else {
+            this.getLayoutInflater();
+            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity, (ViewGroup) null);
+        }
+
+        this.self = this;
+        super.onCreate(savedInstanceState);
+        this.getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
+        this.setContentView(contentView);
+        BrowserSettings.applyThemeColor((RelativeLayout) this.findViewById(R.id.title_layout));
+        this.clearText = (TextView) this.findViewById(R.id.clear_text);
+        this.bottomWindow = (LinearLayout) this.findViewById(R.id.bottom_window);
+        this.okLayout = (LinearLayout) this.findViewById(R.id.ok);
+        this.okLayout.setOnClickListener(new DownloadOkClickListener(this));
+        this.closeLayout = (LinearLayout) this.findViewById(R.id.close);
+        this.closeLayout.setOnClickListener(new DownloadCloseClickListener(this));
+        this.clearText = (TextView) this.findViewById(R.id.clear_text);
+        // Starting state matches isEditing being false: clear is shown, while delete and title OK
+        // are hidden.
+        this.clearText.setVisibility(View.VISIBLE);
+        this.clearText.setOnClickListener(new ClearDownloadsClickListener(this));
+        this.deleteText = (TextView) this.findViewById(R.id.delete_text);
+        this.deleteText.setVisibility(View.GONE);
+        this.deleteText.setOnClickListener(new DownloadClearClickListener(this));
+        this.titleOkText = (TextView) this.findViewById(R.id.title_ok);
+        this.titleOkText.setVisibility(View.GONE);
+        this.titleOkText.setOnClickListener(new DownloadTitleOkClickListener(this));
+        this.fileList = (ListView) this.findViewById(R.id.file_list);
+        this.noDataText = (TextView) this.findViewById(R.id.no_data_text);
+        (new Handler()).post(new DownloadListLoader(this));
+        this.fileList.setOnItemClickListener(new DownloadItemClickListener(this));
+        this.fileList.setOnItemLongClickListener(new DownloadItemLongClickListener(this));
+        this.titleBack = (ImageView) this.findViewById(R.id.title_back);
+        this.titleBack.setOnClickListener(new DownloadBackClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The bottom window is hidden before the base class tears the activity down.
+        this.bottomWindow.setVisibility(View.GONE);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.a.a.b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.a.a.b_2.b(this);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // This runs only for touches that no child view consumed. It hides the bottom window and
+        // still passes the event on.
+        this.bottomWindow.setVisibility(View.GONE);
+        return super.onTouchEvent(event);
+    }
+}
