@@ -49,7 +49,7 @@ public class BaseSettingsActivity extends Activity {
         this.titleLayout = (RelativeLayout) this.findViewById(R.id.title_layout);
         BrowserSettings.applyThemeColor(this.titleLayout);
         this.backButton = (ImageView) this.findViewById(R.id.back);
-        this.backButton.setOnClickListener(new SettingsBackClickListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
 
         this.textSizeLayout = (RelativeLayout) this.findViewById(R.id.text_size_layout);
         this.textSizeText = (TextView) this.findViewById(R.id.text_size);

@@ -106,20 +106,20 @@ public class BookMarkEditActivity extends Activity {
             }
         }
 
-        selectAllBox.setOnClickListener(new BookmarkSelectAllClickListener(this, dragAdapter));
+        selectAllBox.setOnClickListener(new SelectAllClickListener(this, dragAdapter));
         deleteButton.setOnClickListener(new DeleteBookmarksClickListener(this, dragAdapter, deleteButton, selectAllBox));
-        titleBack.setOnClickListener(new BookmarkBackClickListener(this));
+        titleBack.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.b_2.a(this);
+        com.analytics.agent.ActivityTracker.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.b_2.b(this);
+        com.analytics.agent.ActivityTracker.onResume(this);
     }
 }

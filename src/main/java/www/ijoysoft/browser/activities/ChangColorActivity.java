@@ -94,7 +94,7 @@ public class ChangColorActivity extends Activity {
         this.editButton.setOnClickListener(new ColorEditClickListener(this));
         this.colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
         this.backButton = (ImageView) this.findViewById(R.id.title_back);
-        this.backButton.setOnClickListener(new ColorBackClickListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
         // The list is rebuilt on each call, and the suffix count in onActivityResult depends on it
         // starting with exactly these six names.
         this.colors = new ArrayList();
@@ -168,12 +168,12 @@ public class ChangColorActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.b_2.a(this);
+        com.analytics.agent.ActivityTracker.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.b_2.b(this);
+        com.analytics.agent.ActivityTracker.onResume(this);
     }
 }

@@ -34,11 +34,11 @@ implements View.OnClickListener {
         this.historyAdapter.notifyDataSetChanged();
         MainActivity.editToolbar.setVisibility(8);
         if (BrowserSettings.isNightMode()) {
-            // Child 1 gets the history no-data background. The tabs are re-enabled because nothing
+            // Child 0 gets the history no-data background. The tabs are re-enabled because nothing
             // is left to edit.
-            MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
+            MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
         } else {
-            MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+            MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
         }
         MainActivity.historyBookmarkSwitcher.setSwitchEnabled(true);
         MainActivity.historyTabButton.setEnabled(true);

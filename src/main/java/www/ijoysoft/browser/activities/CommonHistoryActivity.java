@@ -67,12 +67,12 @@ public class CommonHistoryActivity extends Activity {
         ImageView titleBack = (ImageView) this.findViewById(R.id.title_back);
         RelativeLayout titleLayout = (RelativeLayout) this.findViewById(R.id.title_layout);
         BrowserSettings.applyThemeColor(titleLayout);
-        titleBack.setOnClickListener(new HistoryBackClickListener(this));
+        titleBack.setOnClickListener(new BackClickListener(this));
         ListView historyListView = (ListView) this.findViewById(R.id.ListView);
         CheckBox selectAllBox = (CheckBox) this.findViewById(R.id.all);
         BrowserSettings.applyCheckBoxStyle(this, selectAllBox);
         ImageView deleteButton = (ImageView) this.findViewById(R.id.delete);
-        HistoryAdapter adapter = new HistoryAdapter(this, list, new HistorySelectionListener(this, selectAllBox, deleteButton));
+        HistoryAdapter adapter = new HistoryAdapter(this, list, new SelectAllStateListener(this, selectAllBox, deleteButton));
         historyListView.setAdapter(adapter);
         // Select-all is enabled only when the history is not empty.
         if(list.size() > 0) {
@@ -91,19 +91,19 @@ public class CommonHistoryActivity extends Activity {
             }
         }
 
-        selectAllBox.setOnClickListener(new HistorySelectAllClickListener(this, adapter));
-        deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, adapter, deleteButton, selectAllBox));
+        selectAllBox.setOnClickListener(new SelectAllClickListener(this, adapter));
+        deleteButton.setOnClickListener(new CommonHistoryDeleteClickListener(this, adapter, deleteButton, selectAllBox));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.b_2.a(this);
+        com.analytics.agent.ActivityTracker.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.b_2.b(this);
+        com.analytics.agent.ActivityTracker.onResume(this);
     }
 }

@@ -36,14 +36,14 @@ implements View.OnClickListener {
             MainActivity.deleteBookmark(MainActivity.bookmarkUrls[(Integer)this.selectedPositions.get(n) - n]);
             ++n;
         }
-        // Only an emptied list gets the no-data background on child 0, re-enabled tabs and a
+        // Only an emptied list gets the no-data background on child 1 (bookmarks), re-enabled tabs and a
         // cleared edit mode. Otherwise editMode is left as it was.
         if (this.items.size() == 0) {
             MainActivity.editToolbar.setVisibility(8);
             if (BrowserSettings.isNightMode()) {
-                MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
+                MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
             } else {
-                MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
+                MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
             }
             MainActivity.historyBookmarkSwitcher.setSwitchEnabled(true);
             MainActivity.historyTabButton.setEnabled(true);

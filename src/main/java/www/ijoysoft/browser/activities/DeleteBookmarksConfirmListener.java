@@ -38,7 +38,7 @@ implements View.OnClickListener {
         this.checkBox.setChecked(false);
         // Bookmarks are re-read after deletion. Any left keep the checkbox enabled; none disables
         // it and shows the "_enable" image.
-        if (BookMarkEditActivity.getBookmarks().size() > 0) {
+        if (BookMarkEditActivity.buildBookmarkList().size() > 0) {
             this.checkBox.setEnabled(true);
             if (BrowserSettings.isNightMode()) {
                 this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_night));
@@ -54,7 +54,7 @@ implements View.OnClickListener {
             }
         }
         // The adapter gets the fresh list before notifyDataSetChanged().
-        this.dragAdapter.setBookmarks(BookMarkEditActivity.getBookmarks());
+        this.dragAdapter.setBookmarks(BookMarkEditActivity.buildBookmarkList());
         this.dragAdapter.notifyDataSetChanged();
         // The dialog is dismissed only if it still exists.
         if (this.parent.activity.deleteDialog != null) {

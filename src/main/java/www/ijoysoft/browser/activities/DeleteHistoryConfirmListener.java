@@ -44,13 +44,13 @@ implements View.OnClickListener {
             ++n;
         }
         this.adapter.notifyDataSetChanged();
-        // Only an emptied list gets the no-data background on child 1 and re-enabled tab buttons.
+        // Only an emptied list gets the no-data background on child 0 (history) and re-enabled tab buttons.
         if (this.items.size() == 0) {
             MainActivity.editToolbar.setVisibility(8);
             if (BrowserSettings.isNightMode()) {
-                MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
+                MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
             } else {
-                MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+                MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
             }
             MainActivity.historyBookmarkSwitcher.setSwitchEnabled(true);
             MainActivity.historyTabButton.setEnabled(true);

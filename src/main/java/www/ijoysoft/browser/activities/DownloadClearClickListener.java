@@ -25,7 +25,7 @@ final class DownloadClearClickListener implements View.OnClickListener {
         // confirm in a dialog, and the selection list is handed to the action as it is.
         List selectedItems = activity.fileAdapter.getSelectedItems();
         if (selectedItems.size() != 0) {
-            activity.dialog = new ConfirmDialog(activity, activity.getResources().getString(R.string.delete_downloads), new DeleteDownloadsAction(this, selectedItems));
+            activity.dialog = new DeleteConfirmDialog(activity, activity.getResources().getString(R.string.delete_downloads), new DeleteDownloadsAction(this, selectedItems));
             activity.dialog.show();
         }
     }

@@ -89,7 +89,7 @@ public class DownloadFileActivity extends Activity {
         this.fileList.setOnItemClickListener(new DownloadItemClickListener(this));
         this.fileList.setOnItemLongClickListener(new DownloadItemLongClickListener(this));
         this.titleBack = (ImageView) this.findViewById(R.id.title_back);
-        this.titleBack.setOnClickListener(new DownloadBackClickListener(this));
+        this.titleBack.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -102,13 +102,13 @@ public class DownloadFileActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.b_2.a(this);
+        com.analytics.agent.ActivityTracker.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.b_2.b(this);
+        com.analytics.agent.ActivityTracker.onResume(this);
     }
 
     @Override

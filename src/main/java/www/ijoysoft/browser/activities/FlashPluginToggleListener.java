@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
 import com.safari.browser.R;
+import www.ijoysoft.browser.ijoysoftwebview.IjoysoftWebView;
 import www.ijoysoft.browser.util.AndroidVersion;
 import www.ijoysoft.browser.util.BrowserSettings;
 
@@ -24,6 +25,8 @@ implements CompoundButton.OnCheckedChangeListener {
         int installed;
         // Saved before the install check and reset to 0 below if the package is missing.
         BrowserSettings.setPluginState(checked ? 1 : 0);
+        // The open web views follow the stored state; the unchecking below applies it again.
+        IjoysoftWebView.applyToAll();
         try {
             installed = this.activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) != null ? 1 : 0;
         }

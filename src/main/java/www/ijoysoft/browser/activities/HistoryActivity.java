@@ -31,7 +31,7 @@ public class HistoryActivity extends Activity {
      */
     public static int position = 0;
     private static List historyList;
-    ConfirmDialog deleteDialog;
+    DeleteConfirmDialog deleteDialog;
     Context context;
     List selectedUrls;
 

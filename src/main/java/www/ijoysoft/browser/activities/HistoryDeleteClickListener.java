@@ -47,7 +47,7 @@ final class HistoryDeleteClickListener implements View.OnClickListener {
         }
         // No dialog is shown when nothing is checked.
         if (activity.selectedUrls.size() != 0) {
-            activity.deleteDialog = new ConfirmDialog(activity.context, activity.getResources().getString(R.string.delete_history), new DeleteHistoryAction(this, deleteButton, checkBox, adapter));
+            activity.deleteDialog = new DeleteConfirmDialog(activity.context, activity.getResources().getString(R.string.delete_history), new DeleteHistoryAction(this, deleteButton, checkBox, adapter));
             activity.deleteDialog.show();
         }
     }

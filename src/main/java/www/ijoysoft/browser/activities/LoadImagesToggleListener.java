@@ -31,7 +31,7 @@ final class LoadImagesToggleListener implements View.OnClickListener {
         // Each view is set to the opposite of the stored setting, so the setting must stay
         // unflipped until the loop ends. Null entries are skipped. When no view is non-null, the
         // icon is not updated, yet the setting still flips.
-        Iterator iterator = MainActivity.webViews.iterator();
+        Iterator iterator = java.util.Arrays.asList(MainActivity.webViews).iterator();
         while (iterator.hasNext()) {
             IjoysoftWebView webView = (IjoysoftWebView) iterator.next();
             if (webView != null) {

@@ -61,7 +61,7 @@ public class SearchEngineActivity extends Activity {
         titleLayout = (RelativeLayout) this.findViewById(R.id.title_layout);
         BrowserSettings.applyTitleBarStyle(titleLayout);
         backButton = (ImageView) this.findViewById(R.id.back);
-        backButton.setOnClickListener(new SearchBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         // Each ID must exist in both the day and the night layout. A missing one leaves its field
         // null, and the style and listener calls below throw.

@@ -16,12 +16,12 @@ import www.ijoysoft.browser.util.BrowserSettings;
  * and the list from a fresh read of the history.
  */
 final class SelectAllDeleteListener implements View.OnClickListener {
-    private HistoryDeleteClickListener deleteListener;
+    private CommonHistoryDeleteClickListener deleteListener;
     private final ImageView deleteButton;
     private final CheckBox selectAllBox;
     private final HistoryAdapter adapter;
 
-    SelectAllDeleteListener(HistoryDeleteClickListener deleteListener, ImageView deleteButton, CheckBox selectAllBox, HistoryAdapter adapter) {
+    SelectAllDeleteListener(CommonHistoryDeleteClickListener deleteListener, ImageView deleteButton, CheckBox selectAllBox, HistoryAdapter adapter) {
         this.deleteListener = deleteListener;
         this.deleteButton = deleteButton;
         this.selectAllBox = selectAllBox;

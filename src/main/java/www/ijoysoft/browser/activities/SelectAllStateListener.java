@@ -1,11 +1,12 @@
 package www.ijoysoft.browser.activities;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.safari.browser.R;
 
-import www.ijoysoft.browser.listener.SelectionChangeListener;
+import www.ijoysoft.browser.callback.SelectionChangeListener;
 import www.ijoysoft.browser.util.BrowserSettings;
 
 // 全选状态监听器
@@ -13,11 +14,11 @@ final class SelectAllStateListener implements SelectionChangeListener {
     /**
      * Used only to reach resources for the drawables.
      */
-    private HistoryActivity activity;
+    private Activity activity;
     private final CheckBox checkBox;
     private final ImageView deleteButton;
 
-    SelectAllStateListener(HistoryActivity activity, CheckBox checkbox, ImageView deleteIcon) {
+    SelectAllStateListener(Activity activity, CheckBox checkbox, ImageView deleteIcon) {
         this.activity = activity;
         this.checkBox = checkbox;
         this.deleteButton = deleteIcon;

@@ -57,7 +57,7 @@ public class TextSizeActivity extends Activity {
         titleLayout = (RelativeLayout) this.findViewById(R.id.title_layout);
         BrowserSettings.applyTitleBarStyle(titleLayout);
         backButton = (ImageView) this.findViewById(R.id.back);
-        backButton.setOnClickListener(new TextSizeBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         largestBox = (CheckBox) this.findViewById(R.id.largest_cb);
         largeBox = (CheckBox) this.findViewById(R.id.large_cb);

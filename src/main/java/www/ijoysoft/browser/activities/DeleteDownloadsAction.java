@@ -1,0 +1,34 @@
+package www.ijoysoft.browser.activities;
+
+import android.view.View;
+
+import java.io.File;
+import java.util.List;
+
+import www.ijoysoft.browser.util.BrowserSettings;
+
+/**
+ * Confirmed delete: removes the checked files from the disk and refreshes the list.
+ */
+final class DeleteDownloadsAction implements View.OnClickListener {
+    private final DownloadClearClickListener parent;
+    private final List selected;
+
+    DeleteDownloadsAction(DownloadClearClickListener parent, List selected) {
+        this.parent = parent;
+        this.selected = selected;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadFileActivity activity = this.parent.activity;
+        for (Object file : this.selected) {
+            ((File) file).delete();
+        }
+        // The rows, activity.files and the no-data text all follow the folder's new contents.
+        activity.refreshFileList();
+        activity.files = BrowserSettings.getDownloadFiles(activity);
+        activity.noDataText.setVisibility(activity.files.isEmpty() ? View.VISIBLE : View.GONE);
+        activity.dialog.dismiss();
+    }
+}
