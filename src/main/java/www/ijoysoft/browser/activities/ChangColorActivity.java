@@ -104,6 +104,13 @@ public class ChangColorActivity extends Activity {
         this.colors.add("Pink");
         this.colors.add("Orange");
         this.colors.add("Cyan");
+        // One cell for each image added on an earlier visit, numbered as onActivityResult numbers
+        // them, so cell 6 + n stays image n.
+        List images = new ArrayList();
+        BrowserSettings.loadBackgroundImages(images);
+        for (int image = 0; image < images.size(); ++image) {
+            this.colors.add("\u95bc\u5949\u4e9c\u9423\u70ac\u7a0a\u951f\ufffd" + (this.colors.size() - 5));
+        }
         // In night mode the adapter receives -1 instead of the stored theme colour.
         int selectedColor = BrowserSettings.isNightMode() ? -1 : BrowserSettings.getThemeColor();
         BrowserSettings.applyThemeColor(this.titleLayout);

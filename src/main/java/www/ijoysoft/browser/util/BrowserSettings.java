@@ -42,6 +42,10 @@ public final class BrowserSettings {
 
     public static void init(Context context) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        // A process that starts the application again (as each Robolectric test does) reopens it.
+        if (database != null) {
+            database.close();
+        }
         database = new Database(context.getApplicationContext());
         fullScreen = false;
     }

@@ -107,10 +107,12 @@ public class ColorsTest {
 
     @Test
     public void pickedImageAddsACellAndBecomesTheTheme() throws Exception {
-        ChangColorActivity c = open(TestScreens.startMain());
-        String earlier = png(c, "a.png").getPath();
-        File picked = png(c, "b.png");
+        MainActivity main = TestScreens.startMain();
+        String earlier = png(main, "a.png").getPath();
+        File picked = png(main, "b.png");
         BrowserSettings.saveBackgroundImages(new ArrayList(Arrays.asList(earlier)));
+        ChangColorActivity c = open(main);
+        assertEquals(7, c.colorAdapter.getCount());
         IntentForResult request = ask(c);
         assertEquals(1, request.requestCode);
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
@@ -119,11 +121,11 @@ public class ColorsTest {
         List images = new ArrayList();
         BrowserSettings.loadBackgroundImages(images);
         assertEquals(Arrays.asList(earlier, picked.getPath()), images);
-        assertEquals(7, c.colorAdapter.getCount());
-        assertTrue(swatch(c, 6).getDrawable() instanceof BitmapDrawable);
-        tap(c, 6);
-        assertEquals(6, BrowserSettings.getThemeColor());
-        assertEquals("------x", marks(c));
+        assertEquals(8, c.colorAdapter.getCount());
+        assertTrue(swatch(c, 7).getDrawable() instanceof BitmapDrawable);
+        tap(c, 7);
+        assertEquals(7, BrowserSettings.getThemeColor());
+        assertEquals("-------x", marks(c));
         assertTrue(c.findViewById(R.id.title_layout).getBackground() instanceof BitmapDrawable);
     }
 
