@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
@@ -199,7 +201,13 @@ public class MainActivityTest {
         MainActivity.bookmarkTabButton.performClick();
         assertEquals(1, MainActivity.historyBookmarkSwitcher.getCurrentScreen());
         assertEquals("Bookmarks", title.getText().toString());
-        MainActivity.historyBookmarkSwitcher.snapToScreen(0);
+        idle();
+        // a swipe to the right goes back to history
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 280}}) {
+            MainActivity.historyBookmarkSwitcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, e[0], e[1], 100, 0));
+        }
+        assertEquals(0, MainActivity.historyBookmarkSwitcher.getCurrentScreen());
         assertEquals("History", title.getText().toString());
 
         ListView history = main.findViewById(R.id.history_list);
