@@ -2,10 +2,6 @@ package www.ijoysoft.browser.activities;
 
 import android.view.View;
 
-import java.io.File;
-
-import www.ijoysoft.browser.util.BrowserSettings;
-
 /**
  * Confirmed clear: removes every listed file from the disk and refreshes the list.
  */
@@ -18,14 +14,6 @@ final class ClearDownloadsConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadFileActivity activity = this.parent.activity;
-        for (Object file : activity.files) {
-            ((File) file).delete();
-        }
-        // The rows, activity.files and the no-data text all follow the folder's new contents.
-        activity.refreshFileList();
-        activity.files = BrowserSettings.getDownloadFiles(activity);
-        activity.noDataText.setVisibility(activity.files.isEmpty() ? View.VISIBLE : View.GONE);
-        activity.dialog.dismiss();
+        DeleteDownloadsAction.delete(this.parent.activity, this.parent.activity.files);
     }
 }

@@ -36,8 +36,8 @@ implements View.OnClickListener {
             MainActivity.deleteBookmark(MainActivity.bookmarkUrls[(Integer)this.selectedPositions.get(n) - n]);
             ++n;
         }
-        // Only an emptied list gets the no-data background on child 1 (bookmarks), re-enabled tabs and a
-        // cleared edit mode. Otherwise editMode is left as it was.
+        // Only an emptied list gets the no-data background on child 1 (bookmarks), re-enabled tabs
+        // and a cleared edit mode. Otherwise editMode is left as it was.
         if (this.items.size() == 0) {
             MainActivity.editToolbar.setVisibility(8);
             if (BrowserSettings.isNightMode()) {

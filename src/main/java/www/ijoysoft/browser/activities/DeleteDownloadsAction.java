@@ -21,8 +21,14 @@ final class DeleteDownloadsAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadFileActivity activity = this.parent.activity;
-        for (Object file : this.selected) {
+        delete(this.parent.activity, this.selected);
+    }
+
+    /**
+     * Also the confirmed clear of ClearDownloadsConfirmListener, with every listed file.
+     */
+    static void delete(DownloadFileActivity activity, List files) {
+        for (Object file : files) {
             ((File) file).delete();
         }
         // The rows, activity.files and the no-data text all follow the folder's new contents.

@@ -44,7 +44,8 @@ implements View.OnClickListener {
             ++n;
         }
         this.adapter.notifyDataSetChanged();
-        // Only an emptied list gets the no-data background on child 0 (history) and re-enabled tab buttons.
+        // Only an emptied list gets the no-data background on child 0 (history) and re-enabled tab
+        // buttons.
         if (this.items.size() == 0) {
             MainActivity.editToolbar.setVisibility(8);
             if (BrowserSettings.isNightMode()) {
