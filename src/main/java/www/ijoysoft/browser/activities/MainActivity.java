@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.format.DateFormat;
@@ -37,6 +36,7 @@ import com.safari.browser.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,8 +183,7 @@ public class MainActivity extends Activity {
     /** Saves a download into the folder the "download" preference names (DownloadFileActivity's). */
     private void download(String url, String disposition, String mimeType) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        String folder = getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
-        request.setDestinationInExternalFilesDir(this, folder, URLUtil.guessFileName(url, disposition, mimeType));
+        request.setDestinationUri(Uri.fromFile(new File(BrowserSettings.getDownloadDir(this), URLUtil.guessFileName(url, disposition, mimeType))));
         ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
     }
 

@@ -22,7 +22,6 @@ import www.ijoysoft.browser.util.BrowserSettings;
  * position - 6. The selected cell carries a mark; -1 marks none.
  */
 public final class ColorAdapter extends BaseAdapter {
-    private final Context context;
     private final List names;
     private int selected;
     private final boolean showMark;
@@ -31,7 +30,6 @@ public final class ColorAdapter extends BaseAdapter {
      * showMark false leaves every cell unmarked, whatever is selected.
      */
     public ColorAdapter(Context context, List names, int selected, boolean showMark) {
-        this.context = context;
         this.names = names;
         this.selected = selected;
         this.showMark = showMark;
