@@ -31,8 +31,11 @@ implements View.OnClickListener {
         // empty.
         this.items.clear();
         BrowserSettings.clearHistory(this.parent.activity);
+        this.historyAdapter.setEditMode(false);
         this.historyAdapter.notifyDataSetChanged();
         MainActivity.editToolbar.setVisibility(8);
+        this.parent.activity.editHint.setVisibility(8);
+        this.parent.activity.normalHint.setVisibility(0);
         if (BrowserSettings.isNightMode()) {
             // Child 0 gets the history no-data background. The tabs are re-enabled because nothing
             // is left to edit.

@@ -25,7 +25,7 @@ implements CompoundButton.OnCheckedChangeListener {
         int installed;
         // Saved before the install check and reset to 0 below if the package is missing.
         BrowserSettings.setPluginState(checked ? 1 : 0);
-        // The open web views follow the stored state; the unchecking below applies it again.
+        // The open web views follow the stored state.
         IjoysoftWebView.applyToAll();
         try {
             installed = this.activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) != null ? 1 : 0;
@@ -33,12 +33,13 @@ implements CompoundButton.OnCheckedChangeListener {
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
             installed = 0;
         }
-        // Turning on without the package warns and unchecks. setChecked(false) fires this listener
-        // again with checked false.
+        // Turning on without the package warns and unchecks. setChecked(false) inside this
+        // listener does not call it again, so the stored 0 is applied here.
         if (installed == 0 && checked) {
             BrowserSettings.showMessage(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_not_installed));
             compoundButton.setChecked(false);
             BrowserSettings.setPluginState(0);
+            IjoysoftWebView.applyToAll();
             return;
         }
         // On SDK 17 and below nothing more happens. Above it, enabling warns but leaves the

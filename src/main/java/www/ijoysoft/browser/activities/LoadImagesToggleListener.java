@@ -45,6 +45,7 @@ final class LoadImagesToggleListener implements View.OnClickListener {
                     } else {
                         imageButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_pic_up));
                     }
+                    imageText.setTextColor(new TextView(imageText.getContext()).getTextColors());
                 }
             }
         }

@@ -106,8 +106,8 @@ public class MainActivity extends Activity {
     private ArrayAdapter<String> homeAdapter;
     private SuggestionHandler suggestionHandler;
     private View panel;
-    private TextView editHint;
-    private TextView normalHint;
+    TextView editHint;
+    TextView normalHint;
     private final List<String[]> historyItems = new ArrayList<>();
     private final List<String[]> bookmarkItems = new ArrayList<>();
     private BrowseItemAdapter historyAdapter;
@@ -375,10 +375,10 @@ public class MainActivity extends Activity {
         findViewById(R.id.edit_clear).setOnClickListener(new ClearHistoryClickListener(this, historyItems, historyAdapter, bookmarkAdapter));
     }
 
-    /** Loads a URL (http:// added to a bare host.tld), or searches the words with the stored engine. */
+    /** Loads a URL (http:// added to a bare host.tld, with or without a port), or searches the words with the stored engine. */
     public static void loadUrl(String text) {
         String url = text.trim();
-        if (!url.matches("[a-zA-Z][a-zA-Z0-9+.-]*:.*")) {
+        if (!url.matches("[a-zA-Z][a-zA-Z0-9+.-]*:.*") || url.matches("[^\\s/:]+\\.[a-zA-Z]{2,}:\\d+(/\\S*)?")) {
             if (url.matches("[^\\s/]+\\.[a-zA-Z]{2,}(:\\d+)?(/\\S*)?")) {
                 url = "http://" + url;
             } else {

@@ -47,16 +47,17 @@ final class TracelessToggleListener implements View.OnClickListener {
             }
             Toast.makeText(activity, MainActivity.appContext.getResources().getString(R.string.open_traceless), Toast.LENGTH_SHORT).show();
         } else {
-            // Turning off: cookie acceptance is set to false and suggestions come back through
-            // restoreSuggestions.
+            // Turning off: cookie acceptance follows the stored setting again and suggestions come
+            // back through restoreSuggestions.
             BrowserSettings.setTraceless(false);
-            MainActivity.cookieManager.setAcceptCookie(false);
+            MainActivity.cookieManager.setAcceptCookie(BrowserSettings.isAcceptCookie());
             activity.restoreSuggestions();
             if (BrowserSettings.isNightMode()) {
                 traceButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_trace_up_night));
             } else {
                 traceButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_trace_up));
             }
+            traceText.setTextColor(new TextView(traceText.getContext()).getTextColors());
             Toast.makeText(activity, MainActivity.appContext.getResources().getString(R.string.close_traceless), Toast.LENGTH_SHORT).show();
         }
         activity.menuPopup.dismiss();

@@ -35,6 +35,8 @@ public final class BrowserSettings {
      */
     public static final int[] THEME_COLORS = {0xFF1E88E5, 0xFF212121, 0xFF43A047, 0xFFEC407A, 0xFFFB8C00, 0xFF00ACC1};
     private static final int NIGHT_COLOR = 0xFF303134;
+    // Light enough on the night background that a ticked box stands apart from an empty one.
+    private static final int NIGHT_CHECK_COLOR = 0xFFBDC1C6;
     private static SharedPreferences prefs;
     private static Database database;
     // Full screen lasts only while the process does.
@@ -109,7 +111,7 @@ public final class BrowserSettings {
     }
 
     public static void applyCheckBoxStyle(Context context, CheckBox box) {
-        box.setButtonTintList(ColorStateList.valueOf(getStatusBarColor(context)));
+        box.setButtonTintList(ColorStateList.valueOf(isNightMode() ? NIGHT_CHECK_COLOR : getStatusBarColor(context)));
     }
 
     public static boolean isJavaScriptEnabled() {

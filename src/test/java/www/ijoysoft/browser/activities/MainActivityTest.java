@@ -81,6 +81,8 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.homeGrid.getVisibility());
         type("example.com/a");
         assertEquals("http://example.com/a", lastUrl());
+        type("example.org:8080/path");
+        assertEquals("http://example.org:8080/path", lastUrl());
         type("https://b.org/x?y=1");
         assertEquals("https://b.org/x?y=1", lastUrl());
         finish("https://b.org/x?y=1");
@@ -185,6 +187,7 @@ public class MainActivityTest {
         menu(main, R.id.popup_traceless);
         idle();
         assertFalse(BrowserSettings.isTraceless());
+        assertTrue(MainActivity.cookieManager.acceptCookie());
         assertTrue(MainActivity.urlInput.getAdapter() != null);
     }
 
@@ -228,6 +231,7 @@ public class MainActivityTest {
         confirm();
         assertEquals(0, BrowserSettings.getHistory(ctx).length);
         assertFalse(MainActivity.editMode);
+        assertEquals(View.GONE, main.findViewById(R.id.edit_hint).getVisibility());
     }
 
     /** Deleting several rows shifts the later positions; the right rows must go. */

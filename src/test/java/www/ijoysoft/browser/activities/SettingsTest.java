@@ -97,6 +97,7 @@ public class SettingsTest {
         idle();
         assertFalse(flash.isChecked());
         assertEquals(0, BrowserSettings.getFlashMode());
+        assertEquals(WebSettings.PluginState.OFF, web().getPluginState());
         assertEquals(s.getString(R.string.set_adobe_not_installed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
