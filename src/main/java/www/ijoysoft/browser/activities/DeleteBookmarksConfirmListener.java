@@ -37,13 +37,13 @@ implements View.OnClickListener {
         // The selection is gone after deletion, so select-all is cleared.
         this.checkBox.setChecked(false);
         // Bookmarks are re-read after deletion. Any left keep the checkbox enabled; none disables
-        // it and shows the "_enable" image.
+        // it. Nothing is selected any more, so either way the "_enable" image shows.
         if (BookMarkEditActivity.buildBookmarkList().size() > 0) {
             this.checkBox.setEnabled(true);
             if (BrowserSettings.isNightMode()) {
-                this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_night));
+                this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
             } else {
-                this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete));
+                this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
             }
         } else {
             this.checkBox.setEnabled(false);

@@ -42,7 +42,7 @@ final class DeleteHistoryAction implements View.OnClickListener {
         }
         this.checkBox.setChecked(false);
         this.checkBox.setEnabled(dayLeft);
-        this.deleteButton.setBackgroundDrawable(activity.getResources().getDrawable(dayLeft ? R.drawable.title_bookmark_delete : R.drawable.title_bookmark_delete_enable));
+        this.deleteButton.setBackgroundDrawable(activity.getResources().getDrawable(BrowserSettings.isNightMode() ? R.drawable.title_bookmark_delete_enable_night : R.drawable.title_bookmark_delete_enable));
         // An emptied day has no group any more: position would name the next older day.
         this.adapter.setItems(dayLeft ? activity.getHistoryGroup(HistoryActivity.position) : new ArrayList());
         this.adapter.notifyDataSetChanged();

@@ -25,10 +25,12 @@ final class FullScreenToggleListener implements View.OnClickListener {
         // The container's parent must be a RelativeLayout, otherwise this cast throws
         // ClassCastException.
         android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) MainActivity.webContainer.getLayoutParams();
-        // Leaving full screen: the top bar comes back, and bottomBarVisible decides whether the
-        // bottom bar does. The extra bar and the full-screen bar are always hidden.
+        // Leaving full screen: the top bar comes back with the container's own height, and
+        // bottomBarVisible decides whether the bottom bar does. The extra bar and the full-screen
+        // bar are always hidden.
         if (BrowserSettings.isFullScreen()) {
             MainActivity.topBar.setVisibility(View.VISIBLE);
+            params.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
             if (MainActivity.bottomBarVisible) {
                 MainActivity.bottomBar.setVisibility(View.VISIBLE);
             } else {

@@ -39,13 +39,13 @@ final class SelectAllDeleteListener implements View.OnClickListener {
         this.deleteButton.setBackgroundDrawable(deleteListener.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         this.selectAllBox.setChecked(false);
         // The history is read again after the deletes, so select-all stays enabled only if entries
-        // remain.
+        // remain. Nothing is selected any more, so the delete icon is the "_enable" one either way.
         if(this.deleteListener.activity.getHistoryList().size() > 0) {
             this.selectAllBox.setEnabled(true);
-            this.deleteButton.setBackgroundDrawable(this.deleteListener.activity.getResources().getDrawable(R.drawable.title_bookmark_delete));
+            this.deleteButton.setBackgroundDrawable(this.deleteListener.activity.getResources().getDrawable(BrowserSettings.isNightMode() ? R.drawable.title_bookmark_delete_enable_night : R.drawable.title_bookmark_delete_enable));
         } else {
             this.selectAllBox.setEnabled(false);
-            this.deleteButton.setBackgroundDrawable(this.deleteListener.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+            this.deleteButton.setBackgroundDrawable(this.deleteListener.activity.getResources().getDrawable(BrowserSettings.isNightMode() ? R.drawable.title_bookmark_delete_enable_night : R.drawable.title_bookmark_delete_enable));
         }
 
         this.adapter.setItems(this.deleteListener.activity.getHistoryList());

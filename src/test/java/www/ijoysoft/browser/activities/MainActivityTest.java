@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -174,6 +175,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, MainActivity.topBar.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.bottomBar.getVisibility());
         assertEquals(View.GONE, MainActivity.fullScreenBar.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, MainActivity.webContainer.getLayoutParams().height);
 
         menu(main, R.id.popup_images);
         assertFalse(BrowserSettings.isLoadImagesEnabled());
