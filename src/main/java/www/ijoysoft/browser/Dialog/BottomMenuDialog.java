@@ -3,6 +3,7 @@ package www.ijoysoft.browser.Dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -83,7 +84,7 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
         }
         // full width at the bottom; the layout paints its own background
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int[] ids = {R.id.menu_bookmarks, R.id.menu_history, R.id.menu_day_history, R.id.menu_downloads, R.id.menu_colors, R.id.menu_settings, R.id.menu_night};
         for (int id : ids) {

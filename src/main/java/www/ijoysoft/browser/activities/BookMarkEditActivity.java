@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -61,14 +62,13 @@ public class BookMarkEditActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before any content view
-        // is set.
-        this.requestWindowFeature(1);
+        // The window feature must be requested before any content view is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow_night, (ViewGroup) null) : LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow, (ViewGroup) null);
         this.setContentView(contentView);
         // Below this level the status bar keeps its default colour.
-        if(Build.VERSION.SDK_INT >= 19) { //19 KitKAt
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarTinter tint = new StatusBarTinter(this);
             tint.setTintEnabled(true);
             tint.setTintColor(BrowserSettings.getStatusBarColor(this));

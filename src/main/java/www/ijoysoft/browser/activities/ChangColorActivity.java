@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -82,7 +83,7 @@ public class ChangColorActivity extends Activity {
             this.setContentView(R.layout.change_color_activity_large);
         }
 
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarTinter tinter;
             (tinter = new StatusBarTinter(this)).setTintEnabled(true);
             tinter.setTintColor(BrowserSettings.getStatusBarColor(this));
@@ -167,7 +168,7 @@ public class ChangColorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must precede super.onCreate and setupViews, which sets the content view.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         this.setupViews();
     }

@@ -26,6 +26,6 @@ implements View.OnClickListener {
             }
             ++n;
         }
-        Toast.makeText(this.activity.context, R.string.clear_cache, 0).show();
+        Toast.makeText(this.activity.context, R.string.clear_cache, Toast.LENGTH_SHORT).show();
     }
 }

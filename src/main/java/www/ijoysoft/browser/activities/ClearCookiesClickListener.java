@@ -19,8 +19,8 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Night mode uses the builder constructor that takes theme 2.
-        AlertDialog.Builder builder = BrowserSettings.isNightMode() ? new AlertDialog.Builder(this.activity, 2) : new AlertDialog.Builder(this.activity);
+        // Night mode gives the dialog the dark theme.
+        AlertDialog.Builder builder = BrowserSettings.isNightMode() ? new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_DARK) : new AlertDialog.Builder(this.activity);
         builder.setTitle(this.activity.getResources().getString(R.string.set_clear_cookies));
         // Yes clears cookies through ClearCookiesConfirmListener; No goes to
         // ClearCookiesCancelListener.

@@ -25,6 +25,6 @@ implements DialogInterface.OnClickListener {
         // regardless, since nothing is checked.
         CookieSyncManager.createInstance(this.parent.activity.context);
         cookieManager.removeAllCookie();
-        Toast.makeText(this.parent.activity.context, R.string.clear_cookies, 0).show();
+        Toast.makeText(this.parent.activity.context, R.string.clear_cookies, Toast.LENGTH_SHORT).show();
     }
 }

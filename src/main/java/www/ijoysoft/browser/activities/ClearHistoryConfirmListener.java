@@ -33,9 +33,9 @@ implements View.OnClickListener {
         BrowserSettings.clearHistory(this.parent.activity);
         this.historyAdapter.setEditMode(false);
         this.historyAdapter.notifyDataSetChanged();
-        MainActivity.editToolbar.setVisibility(8);
-        this.parent.activity.editHint.setVisibility(8);
-        this.parent.activity.normalHint.setVisibility(0);
+        MainActivity.editToolbar.setVisibility(View.GONE);
+        this.parent.activity.editHint.setVisibility(View.GONE);
+        this.parent.activity.normalHint.setVisibility(View.VISIBLE);
         if (BrowserSettings.isNightMode()) {
             // Child 0 gets the history no-data background. The tabs are re-enabled because nothing
             // is left to edit.

@@ -24,7 +24,7 @@ final class ColorItemClickListener implements AdapterView.OnItemClickListener {
         // As in setupViews: night mode marks no cell.
         this.activity.colorAdapter.setSelected(BrowserSettings.isNightMode() ? -1 : position);
         BrowserSettings.applyThemeColor(this.activity.titleLayout);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarTinter tinter = new StatusBarTinter(this.activity);
             tinter.setTintEnabled(true);
             tinter.setTintColor(BrowserSettings.getStatusBarColor(this.activity));

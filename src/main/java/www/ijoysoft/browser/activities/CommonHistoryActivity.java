@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -57,7 +58,7 @@ public class CommonHistoryActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_common_history_popwindow_night, (ViewGroup) null) : LayoutInflater.from(this).inflate(R.layout.editot_common_history_popwindow, (ViewGroup) null);
         this.setContentView(contentView);

@@ -39,7 +39,7 @@ implements View.OnClickListener {
         // Only an emptied list gets the no-data background on child 1 (bookmarks), re-enabled tabs
         // and a cleared edit mode. Otherwise editMode is left as it was.
         if (this.items.size() == 0) {
-            MainActivity.editToolbar.setVisibility(8);
+            MainActivity.editToolbar.setVisibility(View.GONE);
             if (BrowserSettings.isNightMode()) {
                 MainActivity.historyBookmarkSwitcher.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
             } else {

@@ -47,7 +47,7 @@ implements View.OnClickListener {
         // Only an emptied list gets the no-data background on child 0 (history) and re-enabled tab
         // buttons.
         if (this.items.size() == 0) {
-            MainActivity.editToolbar.setVisibility(8);
+            MainActivity.editToolbar.setVisibility(View.GONE);
             if (BrowserSettings.isNightMode()) {
                 MainActivity.historyBookmarkSwitcher.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
             } else {

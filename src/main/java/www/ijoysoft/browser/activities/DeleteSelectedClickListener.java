@@ -59,17 +59,16 @@ implements View.OnClickListener {
         // or not the deletion is confirmed.
         if (MainActivity.historyBookmarkSwitcher.getCurrentScreen() == 0) {
             this.historyAdapter.setEditMode(false);
-            MainActivity.editToolbar.setVisibility(8);
-            this.emptyHintView.setVisibility(8);
-            // 8 is View.GONE and 0 is View.VISIBLE. The normal hint stays visible on history; on
-            // bookmarks both hints are hidden.
-            this.normalHintView.setVisibility(0);
+            MainActivity.editToolbar.setVisibility(View.GONE);
+            this.emptyHintView.setVisibility(View.GONE);
+            // The normal hint stays visible on history; on bookmarks both hints are hidden.
+            this.normalHintView.setVisibility(View.VISIBLE);
             this.historyAdapter.notifyDataSetChanged();
         } else {
             this.bookmarkAdapter.setEditMode(false);
-            MainActivity.editToolbar.setVisibility(8);
-            this.emptyHintView.setVisibility(8);
-            this.normalHintView.setVisibility(8);
+            MainActivity.editToolbar.setVisibility(View.GONE);
+            this.emptyHintView.setVisibility(View.GONE);
+            this.normalHintView.setVisibility(View.GONE);
             this.bookmarkAdapter.notifyDataSetChanged();
         }
         MainActivity.historyBookmarkSwitcher.setSwitchEnabled(true);

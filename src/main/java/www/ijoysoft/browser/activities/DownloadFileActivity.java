@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -51,7 +52,7 @@ public class DownloadFileActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must be requested before setContentView below.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView;
         if(BrowserSettings.isNightMode()) {
             this.getLayoutInflater();

@@ -1,6 +1,7 @@
 package www.ijoysoft.browser.activities;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.safari.browser.R;
@@ -44,7 +45,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
         // On SDK 17 and below nothing more happens. Above it, enabling warns but leaves the
         // setting on.
-        if (AndroidVersion.sdkInt <= 17) return;
+        if (AndroidVersion.sdkInt <= Build.VERSION_CODES.JELLY_BEAN_MR1) return;
         if (!checked) return;
         BrowserSettings.showMessage(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_unsupported));
     }

@@ -76,14 +76,14 @@ public class HistoryActivity extends Activity {
             setContentView(LayoutInflater.from(this).inflate(R.layout.editor_history_popwindow_night, null));
             // Status bar tinting is applied only on API 19 and later, and it is the same in both
             // themes.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 StatusBarTinter tinter = new StatusBarTinter(this);
                 tinter.setTintEnabled(true);
                 tinter.setTintColor(BrowserSettings.getStatusBarColor(this));
             }
         } else {
             setContentView(LayoutInflater.from(this).inflate(R.layout.editor_history_popwindow, null));
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 StatusBarTinter tinter = new StatusBarTinter(this);
                 tinter.setTintEnabled(true);
                 tinter.setTintColor(BrowserSettings.getStatusBarColor(this));

@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,7 +242,7 @@ public class MainActivity extends Activity {
         View menu = getLayoutInflater().inflate(night ? R.layout.menu_popup_night : R.layout.menu_popup, null);
         menuPopup = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background lets a tap outside close the popup.
-        menuPopup.setBackgroundDrawable(new ColorDrawable(0));
+        menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bookmarkButton = (ImageView) menu.findViewById(R.id.bookmark_icon);
         ImageView fullScreenIcon = (ImageView) menu.findViewById(R.id.full_screen_icon);
         ImageView imagesIcon = (ImageView) menu.findViewById(R.id.images_icon);
@@ -281,7 +282,7 @@ public class MainActivity extends Activity {
         addTile("OpenStreetMap", "https://www.openstreetmap.org/", getIconUrl("https://www.openstreetmap.org/"));
         addTile(getString(R.string.home_gift), "https://www.example.com/?offer=https%3A%2F%2Fwww.example.org%2F", GIFT_ICON);
         try {
-            JSONArray saved = new JSONArray(getSharedPreferences("settings", 0).getString("home_tiles", "[]"));
+            JSONArray saved = new JSONArray(getSharedPreferences("settings", MODE_PRIVATE).getString("home_tiles", "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 addTile(saved.getJSONArray(i).getString(0), saved.getJSONArray(i).getString(1), saved.getJSONArray(i).getString(2));
             }
@@ -408,7 +409,7 @@ public class MainActivity extends Activity {
     void addHomeShortcut(String title, String url, String icon) {
         addTile(title, url, icon);
         refreshHome();
-        SharedPreferences prefs = getSharedPreferences("settings", 0);
+        SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
         try {
             JSONArray saved = new JSONArray(prefs.getString("home_tiles", "[]"));
             saved.put(new JSONArray().put(title).put(url).put(icon));

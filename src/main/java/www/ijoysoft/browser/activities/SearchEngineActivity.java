@@ -52,7 +52,7 @@ public class SearchEngineActivity extends Activity {
             setContentView(R.layout.search_engine_setting);
         }
         // Tinting is applied only on API 19 and later, after the content view exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarTinter tinter = new StatusBarTinter(this);
             tinter.setTintEnabled(true);
             tinter.setTintColor(BrowserSettings.getStatusBarColor(this));

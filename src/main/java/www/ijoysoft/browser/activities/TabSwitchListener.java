@@ -1,6 +1,7 @@
 package www.ijoysoft.browser.activities;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.widget.scroll.OnScreenChangeListener;
@@ -60,14 +61,13 @@ implements OnScreenChangeListener {
                 MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.instance.getResources().getDrawable(R.drawable.pop_bookmark));
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. firstView is hidden on both screens; secondView
-        // shows only on the history side.
+        // firstView is hidden on both screens; secondView shows only on the history side.
         if (screen == 1) {
-            this.firstView.setVisibility(8);
-            this.secondView.setVisibility(8);
+            this.firstView.setVisibility(View.GONE);
+            this.secondView.setVisibility(View.GONE);
         } else {
-            this.firstView.setVisibility(8);
-            this.secondView.setVisibility(0);
+            this.firstView.setVisibility(View.GONE);
+            this.secondView.setVisibility(View.VISIBLE);
         }
     }
 }
