@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -26,9 +25,6 @@ import www.ijoysoft.browser.util.StatusBarTinter;
  * Bookmark editor with a drag-to-reorder list, a select-all box and a delete button.
  */
 public class BookMarkEditActivity extends Activity {
-    public BookMarkEditActivity() {
-    }
-
     List bookmarkList;
     DeleteConfirmDialog deleteDialog;
 
@@ -56,7 +52,7 @@ public class BookMarkEditActivity extends Activity {
 
     @Override
     public void finish() {
-        ((BrowserView) null).onBookmarksChanged();
+        BrowserView.onBookmarksChanged();
         super.finish();
     }
 
@@ -65,7 +61,7 @@ public class BookMarkEditActivity extends Activity {
         // The window feature must be requested before any content view is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow_night, (ViewGroup) null) : LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow, (ViewGroup) null);
+        View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow_night, null) : LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow, null);
         this.setContentView(contentView);
         // Below this level the status bar keeps its default colour.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

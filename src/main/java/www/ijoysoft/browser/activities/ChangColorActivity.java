@@ -33,9 +33,6 @@ public class ChangColorActivity extends Activity {
     RelativeLayout titleLayout;
     private ImageView backButton;
 
-    public ChangColorActivity() {
-    }
-
     /**
      * Turns a URI into a file path. A missing scheme or the file scheme uses getPath(). The
      * content scheme reads the _data column of the first row. A null URI, any other scheme, no row
@@ -44,17 +41,17 @@ public class ChangColorActivity extends Activity {
     private String getPathFromUri(Uri uri) {
         String path = null;
         if(uri != null) {
-            String scheme;
-            if((scheme = uri.getScheme()) == null) {
+            String scheme = uri.getScheme();
+            if(scheme == null) {
                 path = uri.getPath();
             } else if("file".equals(scheme)) {
                 path = uri.getPath();
             } else if("content".equals(scheme)) {
-                Cursor cursor;
-                if((cursor = this.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) != null) {
+                Cursor cursor = this.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                if(cursor != null) {
                     if(cursor.moveToFirst()) {
-                        int columnIndex;
-                        if((columnIndex = cursor.getColumnIndex("_data")) >= 0) {
+                        int columnIndex = cursor.getColumnIndex("_data");
+                        if(columnIndex >= 0) {
                             path = cursor.getString(columnIndex);
                         }
                     }
@@ -84,8 +81,8 @@ public class ChangColorActivity extends Activity {
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            StatusBarTinter tinter;
-            (tinter = new StatusBarTinter(this)).setTintEnabled(true);
+            StatusBarTinter tinter = new StatusBarTinter(this);
+            tinter.setTintEnabled(true);
             tinter.setTintColor(BrowserSettings.getStatusBarColor(this));
         }
 
@@ -120,11 +117,6 @@ public class ChangColorActivity extends Activity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri;
@@ -136,7 +128,8 @@ public class ChangColorActivity extends Activity {
             case 1:
                 if(data != null) {
                     images = new ArrayList();
-                    path = this.getPathFromUri(uri = data.getData());
+                    uri = data.getData();
+                    path = this.getPathFromUri(uri);
                     // The saved list is loaded first and the new path appended, so earlier images
                     // are kept. A path that could not be resolved is still appended as null.
                     BrowserSettings.loadBackgroundImages(images);
@@ -152,7 +145,8 @@ public class ChangColorActivity extends Activity {
             case 2:
                 if(data != null) {
                     images = new ArrayList();
-                    path = this.getPathFromUri(uri = data.getData());
+                    uri = data.getData();
+                    path = this.getPathFromUri(uri);
                     BrowserSettings.loadBackgroundImages(images);
                     images.add(path);
                     BrowserSettings.saveBackgroundImages(images);

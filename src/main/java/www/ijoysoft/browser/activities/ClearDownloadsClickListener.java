@@ -18,7 +18,7 @@ final class ClearDownloadsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Log.i("debug-mydate", new StringBuilder(String.valueOf(activity.files.size())).toString());
+        Log.i("debug-mydate", String.valueOf(activity.files.size()));
         // With no files, no dialog is shown and nothing happens.
         if(this.activity.files.size() != 0) {
             this.activity.dialog = new DeleteConfirmDialog(this.activity, this.activity.getResources().getString(R.string.clear3), this.activity.getResources().getString(R.string.clear_downloads), new ClearDownloadsConfirmListener(this));

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -52,7 +51,7 @@ public class CommonHistoryActivity extends Activity {
 
     @Override
     public void finish() {
-        ((BrowserView) null).onHistoryChanged();
+        BrowserView.onHistoryChanged();
         super.finish();
     }
 
@@ -60,7 +59,7 @@ public class CommonHistoryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_common_history_popwindow_night, (ViewGroup) null) : LayoutInflater.from(this).inflate(R.layout.editot_common_history_popwindow, (ViewGroup) null);
+        View contentView = BrowserSettings.isNightMode() ? LayoutInflater.from(this).inflate(R.layout.editor_common_history_popwindow_night, null) : LayoutInflater.from(this).inflate(R.layout.editot_common_history_popwindow, null);
         this.setContentView(contentView);
         // Must be set before getHistoryList, which passes this field to getHistory.
         this.context = this;

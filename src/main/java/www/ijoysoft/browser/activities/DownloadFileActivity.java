@@ -2,12 +2,10 @@ package www.ijoysoft.browser.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,7 +37,6 @@ public class DownloadFileActivity extends Activity {
     DownloadFileAdapter fileAdapter;
     List files;
     boolean isEditing = false;
-    DownloadFileActivity self;
 
     /**
      * Reads the downloads again from BrowserSettings; fileAdapter must already have been created.
@@ -55,19 +52,14 @@ public class DownloadFileActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView;
         if(BrowserSettings.isNightMode()) {
-            this.getLayoutInflater();
-            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, (ViewGroup) null);
+            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
         } else {
-            this.getLayoutInflater();
-            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity, (ViewGroup) null);
+            contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity, null);
         }
 
-        this.self = this;
         super.onCreate(savedInstanceState);
-        this.getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
         this.setContentView(contentView);
         BrowserSettings.applyThemeColor((RelativeLayout) this.findViewById(R.id.title_layout));
-        this.clearText = (TextView) this.findViewById(R.id.clear_text);
         this.bottomWindow = (LinearLayout) this.findViewById(R.id.bottom_window);
         this.okLayout = (LinearLayout) this.findViewById(R.id.ok);
         this.okLayout.setOnClickListener(new DownloadOkClickListener(this));

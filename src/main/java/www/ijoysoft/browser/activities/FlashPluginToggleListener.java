@@ -23,20 +23,20 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        int installed;
+        boolean installed;
         // Saved before the install check and reset to 0 below if the package is missing.
         BrowserSettings.setPluginState(checked ? 1 : 0);
         // The open web views follow the stored state.
         IjoysoftWebView.applyToAll();
         try {
-            installed = this.activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) != null ? 1 : 0;
+            installed = this.activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) != null;
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            installed = 0;
+            installed = false;
         }
         // Turning on without the package warns and unchecks. setChecked(false) inside this
         // listener does not call it again, so the stored 0 is applied here.
-        if (installed == 0 && checked) {
+        if (!installed && checked) {
             BrowserSettings.showMessage(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_not_installed));
             compoundButton.setChecked(false);
             BrowserSettings.setPluginState(0);

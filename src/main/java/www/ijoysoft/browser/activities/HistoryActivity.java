@@ -18,7 +18,6 @@ import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.util.BrowserSettings;
 import www.ijoysoft.browser.util.StatusBarTinter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,9 +48,7 @@ public class HistoryActivity extends Activity {
      */
     public final List getHistoryGroup(int position) {
         List groups = MainActivity.getHistoryGroups(this);
-        List tempList = new ArrayList();
-        tempList = (List) groups.get((position - 1));
-        return tempList;
+        return (List) groups.get(position - 1);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.safari.browser.R;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 import www.ijoysoft.browser.ijoysoftwebview.IjoysoftWebView;
@@ -31,7 +32,7 @@ final class LoadImagesToggleListener implements View.OnClickListener {
         // Each view is set to the opposite of the stored setting, so the setting must stay
         // unflipped until the loop ends. Null entries are skipped. When no view is non-null, the
         // icon is not updated, yet the setting still flips.
-        Iterator iterator = java.util.Arrays.asList(MainActivity.webViews).iterator();
+        Iterator iterator = Arrays.asList(MainActivity.webViews).iterator();
         while (iterator.hasNext()) {
             IjoysoftWebView webView = (IjoysoftWebView) iterator.next();
             if (webView != null) {
@@ -50,7 +51,7 @@ final class LoadImagesToggleListener implements View.OnClickListener {
             }
         }
         // The flip happens only after every view has been changed.
-        BrowserSettings.setLoadImagesEnabled(BrowserSettings.isLoadImagesEnabled() ? false : true);
+        BrowserSettings.setLoadImagesEnabled(!BrowserSettings.isLoadImagesEnabled());
         // The toast is chosen from the setting's new value.
         if (BrowserSettings.isLoadImagesEnabled()) {
             Toast.makeText(activity, MainActivity.appContext.getResources().getString(R.string.close_on_images), Toast.LENGTH_SHORT).show();

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.SimpleAdapter;
 
+import com.safari.browser.R;
+
 import www.ijoysoft.browser.util.BrowserSettings;
 
 import java.util.List;
@@ -36,10 +38,10 @@ final class SuggestionHandler extends Handler {
                 // TracelessToggleListener clearing it.
                 if (!BrowserSettings.isTraceless()) {
                     if (BrowserSettings.isNightMode()) {
-                        SimpleAdapter adapter = new SimpleAdapter(MainActivity.appContext, suggestions, com.safari.browser.R.layout.two_line_autocomplete_night, new String[]{"title", "url"}, new int[]{com.safari.browser.R.id.title, com.safari.browser.R.id.url});
+                        SimpleAdapter adapter = new SimpleAdapter(MainActivity.appContext, suggestions, R.layout.two_line_autocomplete_night, new String[]{"title", "url"}, new int[]{R.id.title, R.id.url});
                         MainActivity.urlInput.setAdapter(adapter);
                     } else {
-                        SimpleAdapter adapter = new SimpleAdapter(MainActivity.appContext, suggestions, com.safari.browser.R.layout.two_line_autocomplete, new String[]{"title", "url"}, new int[]{com.safari.browser.R.id.title, com.safari.browser.R.id.url});
+                        SimpleAdapter adapter = new SimpleAdapter(MainActivity.appContext, suggestions, R.layout.two_line_autocomplete, new String[]{"title", "url"}, new int[]{R.id.title, R.id.url});
                         MainActivity.urlInput.setAdapter(adapter);
                     }
                 }

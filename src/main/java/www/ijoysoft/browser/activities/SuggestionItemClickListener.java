@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.safari.browser.R;
+
 final class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     private MainActivity activity;
 
@@ -18,7 +20,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         try {
             // The text comes from the clicked row's url view, not from adapter data at position.
-            String suggestionText = ((TextView) view.findViewById(com.safari.browser.R.id.url)).getText().toString();
+            String suggestionText = ((TextView) view.findViewById(R.id.url)).getText().toString();
             MainActivity.urlInput.setText(suggestionText);
 
             // keep only the five most recent inputs
@@ -29,7 +31,6 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
                 activity.recentInputs.remove(5);
             }
 
-            Context context = MainActivity.appContext;
             MainActivity.loadUrl(suggestionText);
             // Padding is restored to inputPadding on both sides after loading.
             MainActivity.urlInput.setPadding(MainActivity.inputPadding, 0, MainActivity.inputPadding, 0);

@@ -40,11 +40,11 @@ implements AdapterView.OnItemClickListener {
             return;
         }
         ++MainActivity.suggestionClickCount;
-        MainActivity.currentWebView.loadUrl((String)MainActivity.suggestionUrls.get(position));
+        MainActivity.currentWebView.loadUrl(MainActivity.suggestionUrls.get(position));
         // Only entries with the gift asset as their icon also open the gift dialog, after the load
         // has started.
-        if (((String)MainActivity.suggestionIcons.get(position)).equals("file:///android_asset/gift2.png")) {
-            this.activity.showGiftDialog((String)MainActivity.suggestionTitles.get(position), MainActivity.parseGiftUrl((String)MainActivity.suggestionUrls.get(position)), position);
+        if (MainActivity.suggestionIcons.get(position).equals("file:///android_asset/gift2.png")) {
+            this.activity.showGiftDialog(MainActivity.suggestionTitles.get(position), MainActivity.parseGiftUrl(MainActivity.suggestionUrls.get(position)), position);
         }
     }
 }

@@ -29,7 +29,7 @@ implements OnScreenChangeListener {
 
     @Override
     public final void onScreenChanged(int screen) {
-        Log.i("tracer", new StringBuilder().append(screen).toString());
+        Log.i("tracer", String.valueOf(screen));
         // This branch must stay in step with BookmarkTabClickListener: bookmark title, bookmark
         // tab "_down", history tab "_up".
         if (screen == 1) {
