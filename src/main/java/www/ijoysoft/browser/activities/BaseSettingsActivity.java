@@ -25,7 +25,7 @@ public class BaseSettingsActivity extends Activity {
     private TextView textSizeText;
     private RelativeLayout searchEngineLayout;
     private TextView searchEngineText;
-    private CheckBox javaCheckBox;
+    private CheckBox javaScriptCheckBox;
     private CheckBox windowCheckBox;
     private CheckBox flashCheckBox;
     private CheckBox clearCheckBox;
@@ -62,10 +62,10 @@ public class BaseSettingsActivity extends Activity {
       
         // Each box is styled and set to its stored value before its listener is attached, so the
         // initial setChecked does not trigger the listener.
-        this.javaCheckBox = (CheckBox) this.findViewById(R.id.java_cb);
-        BrowserSettings.applyCheckBoxStyle(this, this.javaCheckBox);
-        this.javaCheckBox.setChecked(BrowserSettings.isJavaScriptEnabled());
-        this.javaCheckBox.setOnCheckedChangeListener(new JavaScriptCheckedListener(this));
+        this.javaScriptCheckBox = (CheckBox) this.findViewById(R.id.java_cb);
+        BrowserSettings.applyCheckBoxStyle(this, this.javaScriptCheckBox);
+        this.javaScriptCheckBox.setChecked(BrowserSettings.isJavaScriptEnabled());
+        this.javaScriptCheckBox.setOnCheckedChangeListener(new JavaScriptCheckedListener(this));
         this.windowCheckBox = (CheckBox) this.findViewById(R.id.window_cb);
         BrowserSettings.applyCheckBoxStyle(this, this.windowCheckBox);
         this.windowCheckBox.setChecked(BrowserSettings.isWindowEnabled());

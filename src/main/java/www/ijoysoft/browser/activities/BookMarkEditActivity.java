@@ -25,7 +25,7 @@ import www.ijoysoft.browser.util.StatusBarTinter;
  * Bookmark editor with a drag-to-reorder list, a select-all box and a delete button.
  */
 public class BookMarkEditActivity extends Activity {
-    List bookmarkList;
+    List selectedUrls;
     DeleteConfirmDialog deleteDialog;
 
     /**

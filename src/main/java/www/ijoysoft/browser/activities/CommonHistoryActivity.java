@@ -25,7 +25,7 @@ import www.ijoysoft.browser.util.BrowserSettings;
  * editor.
  */
 public class CommonHistoryActivity extends Activity {
-    List historyList;
+    List selectedUrls;
     Context context;
     DeleteConfirmDialog deleteDialog;
 

@@ -32,14 +32,14 @@ final class CommonHistoryDeleteClickListener implements View.OnClickListener {
         // Checked entry i collects allHistory[i][0], as in HistoryDeleteClickListener.
         String[][] allHistory = MainActivity.getHistory(this.activity.context);
         List checkedStates = this.adapter.getCheckedStates();
-        this.activity.historyList = new ArrayList();
+        this.activity.selectedUrls = new ArrayList();
         for (int i = 0; i < checkedStates.size(); ++i) {
             if ((Boolean) checkedStates.get(i)) {
-                this.activity.historyList.add(allHistory[i][0]);
+                this.activity.selectedUrls.add(allHistory[i][0]);
             }
         }
         // No dialog is shown when nothing is checked.
-        if (this.activity.historyList.size() != 0) {
+        if (this.activity.selectedUrls.size() != 0) {
             this.activity.deleteDialog = new DeleteConfirmDialog(this.activity.context, this.activity.getResources().getString(R.string.delete_history), new SelectAllDeleteListener(this, this.deleteButton, this.checkBox, this.adapter));
             this.activity.deleteDialog.show();
         }

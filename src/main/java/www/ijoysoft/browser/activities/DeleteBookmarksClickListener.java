@@ -32,17 +32,17 @@ implements View.OnClickListener {
         List checkedStates = this.dragAdapter.getCheckedStates();
         // Rebuilt on every tap. The confirm listener reads this list from the activity, so it must
         // be filled before the dialog opens.
-        this.activity.bookmarkList = new ArrayList<>();
+        this.activity.selectedUrls = new ArrayList<>();
         int n = 0;
         while (n < checkedStates.size()) {
             if ((Boolean)checkedStates.get(n)) {
                 // checkedStates[n] maps to bookmarkUrls[n], so both must share the same order.
-                this.activity.bookmarkList.add(MainActivity.bookmarkUrls[n]);
+                this.activity.selectedUrls.add(MainActivity.bookmarkUrls[n]);
             }
             ++n;
         }
         // With nothing checked, no dialog is shown.
-        if (this.activity.bookmarkList.size() == 0) {
+        if (this.activity.selectedUrls.size() == 0) {
             return;
         }
         this.activity.deleteDialog = new DeleteConfirmDialog(this.activity, this.activity.getResources().getString(R.string.delete_bookmark), new DeleteBookmarksConfirmListener(this, this.deleteButton, this.checkBox, this.dragAdapter));

@@ -30,7 +30,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Deletion goes by URL, so the order of the list does not matter.
-        for (String url : (List<String>)this.parent.activity.bookmarkList) {
+        for (String url : (List<String>)this.parent.activity.selectedUrls) {
             MainActivity.deleteBookmark(url);
         }
         this.deleteButton.setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -17,18 +17,18 @@ implements View.OnClickListener {
     final MainActivity activity;
     private final BrowseItemAdapter historyAdapter;
     private final BrowseItemAdapter bookmarkAdapter;
-    private final TextView emptyHintView;
-    private final TextView normalHintView;
+    private final TextView editHint;
+    private final TextView normalHint;
     private final List historyItems;
     private final String[][] historyUrls;
     private final List bookmarkItems;
 
-    DeleteSelectedClickListener(MainActivity activity, BrowseItemAdapter historyAdapter, BrowseItemAdapter bookmarkAdapter, TextView emptyHintView, TextView normalHintView, List historyItems, String[][] historyUrls, List bookmarkItems) {
+    DeleteSelectedClickListener(MainActivity activity, BrowseItemAdapter historyAdapter, BrowseItemAdapter bookmarkAdapter, TextView editHint, TextView normalHint, List historyItems, String[][] historyUrls, List bookmarkItems) {
         this.activity = activity;
         this.historyAdapter = historyAdapter;
         this.bookmarkAdapter = bookmarkAdapter;
-        this.emptyHintView = emptyHintView;
-        this.normalHintView = normalHintView;
+        this.editHint = editHint;
+        this.normalHint = normalHint;
         this.historyItems = historyItems;
         this.historyUrls = historyUrls;
         this.bookmarkItems = bookmarkItems;
@@ -60,15 +60,15 @@ implements View.OnClickListener {
         if (MainActivity.historyBookmarkSwitcher.getCurrentScreen() == 0) {
             this.historyAdapter.setEditMode(false);
             MainActivity.editToolbar.setVisibility(View.GONE);
-            this.emptyHintView.setVisibility(View.GONE);
+            this.editHint.setVisibility(View.GONE);
             // The normal hint stays visible on history; on bookmarks both hints are hidden.
-            this.normalHintView.setVisibility(View.VISIBLE);
+            this.normalHint.setVisibility(View.VISIBLE);
             this.historyAdapter.notifyDataSetChanged();
         } else {
             this.bookmarkAdapter.setEditMode(false);
             MainActivity.editToolbar.setVisibility(View.GONE);
-            this.emptyHintView.setVisibility(View.GONE);
-            this.normalHintView.setVisibility(View.GONE);
+            this.editHint.setVisibility(View.GONE);
+            this.normalHint.setVisibility(View.GONE);
             this.bookmarkAdapter.notifyDataSetChanged();
         }
         MainActivity.historyBookmarkSwitcher.setSwitchEnabled(true);

@@ -294,7 +294,7 @@ public class MainActivity extends Activity {
         homeAdapter = new ArrayAdapter<>(homeGrid.getContext(), android.R.layout.simple_list_item_1);
         homeGrid.setAdapter(homeAdapter);
         refreshHome();
-        homeGrid.setOnItemClickListener(new SuggestionItemClickListener2(this));
+        homeGrid.setOnItemClickListener(new HomeTileClickListener(this));
     }
 
     private void addTile(String title, String url, String icon) {

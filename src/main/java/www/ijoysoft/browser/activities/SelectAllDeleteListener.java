@@ -12,7 +12,7 @@ import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.util.BrowserSettings;
 
 /**
- * Deletes every URL in the activity's historyList, then resets the select-all box, the delete icon
+ * Deletes every URL in the activity's selectedUrls, then resets the select-all box, the delete icon
  * and the list from a fresh read of the history.
  */
 final class SelectAllDeleteListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class SelectAllDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each element is cast to String as it is read, so a non-String entry throws
         // ClassCastException partway through the deletes.
-        for(String url : (List<String>) deleteListener.activity.historyList) {
+        for(String url : (List<String>) deleteListener.activity.selectedUrls) {
             BrowserSettings.deleteHistory(deleteListener.activity.context, url);
         }
 

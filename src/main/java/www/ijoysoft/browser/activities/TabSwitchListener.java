@@ -15,16 +15,16 @@ import www.ijoysoft.browser.util.BrowserSettings;
 final class TabSwitchListener
 implements OnScreenChangeListener {
     private final TextView titleView;
-    private final TextView firstView;
-    private final TextView secondView;
+    private final TextView editHint;
+    private final TextView normalHint;
 
     /**
      * The activity argument is not kept; all resources come from MainActivity.instance.
      */
-    TabSwitchListener(MainActivity activity, TextView titleView, TextView firstView, TextView secondView) {
+    TabSwitchListener(MainActivity activity, TextView titleView, TextView editHint, TextView normalHint) {
         this.titleView = titleView;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.editHint = editHint;
+        this.normalHint = normalHint;
     }
 
     @Override
@@ -61,13 +61,13 @@ implements OnScreenChangeListener {
                 MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.instance.getResources().getDrawable(R.drawable.pop_bookmark));
             }
         }
-        // firstView is hidden on both screens; secondView shows only on the history side.
+        // The edit hint is hidden on both screens; the normal hint shows only on the history side.
         if (screen == 1) {
-            this.firstView.setVisibility(View.GONE);
-            this.secondView.setVisibility(View.GONE);
+            this.editHint.setVisibility(View.GONE);
+            this.normalHint.setVisibility(View.GONE);
         } else {
-            this.firstView.setVisibility(View.GONE);
-            this.secondView.setVisibility(View.VISIBLE);
+            this.editHint.setVisibility(View.GONE);
+            this.normalHint.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -10,14 +10,14 @@ import com.safari.browser.R;
 import www.ijoysoft.browser.Dialog.BottomMenuDialog;
 
 /**
- * Handles taps in the suggestion list. The keyboard is hidden first, then the position goes to the
+ * Handles taps on the home tiles. The keyboard is hidden first, then the position goes to the
  * bottom menu, the app wall or a page load.
  */
-final class SuggestionItemClickListener2
+final class HomeTileClickListener
 implements AdapterView.OnItemClickListener {
     private MainActivity activity;
 
-    SuggestionItemClickListener2(MainActivity activity) {
+    HomeTileClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
