@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 
 import www.ijoysoft.browser.util.BrowserSettings;
 
-/** Issue 6: the theme screen, opened from the bottom menu. */
+/** The theme screen, opened from the bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorsTest {
     private static ChangColorActivity open(MainActivity main) {

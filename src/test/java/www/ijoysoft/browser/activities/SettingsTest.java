@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import www.ijoysoft.browser.util.BrowserSettings;
 
-/** The settings screens of issue 3, opened from the started app's menu. */
+/** The settings screens, opened from the started app's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;
