@@ -5,8 +5,6 @@ import android.view.View;
 import java.io.File;
 import java.util.List;
 
-import www.ijoysoft.browser.util.BrowserSettings;
-
 /**
  * Confirmed delete: removes the checked files from the disk and refreshes the list.
  */
@@ -33,7 +31,6 @@ final class DeleteDownloadsAction implements View.OnClickListener {
         }
         // The rows, activity.files and the no-data text all follow the folder's new contents.
         activity.refreshFileList();
-        activity.files = BrowserSettings.getDownloadFiles(activity);
         activity.noDataText.setVisibility(activity.files.isEmpty() ? View.VISIBLE : View.GONE);
         activity.dialog.dismiss();
     }

@@ -42,7 +42,8 @@ public class DownloadFileActivity extends Activity {
      * Reads the downloads again from BrowserSettings; fileAdapter must already have been created.
      */
     public final void refreshFileList() {
-        this.fileAdapter.setItems(BrowserSettings.getDownloadFiles(this));
+        this.files = BrowserSettings.getDownloadFiles(this);
+        this.fileAdapter.setItems(this.files);
         this.fileAdapter.notifyDataSetChanged();
     }
 
